@@ -114,10 +114,10 @@ public class TalvaNexGUI
                 	 System.err.println("Errore coordinate RAGGIO tutorial: " + e);
                  }
                  
-                 // Casting truncates toward zero, so -0.7 and 0.7 both give 0.
-                 final int x = (int) mc.thePlayer.posX;
-                 final int y = (int) mc.thePlayer.posY;
-                 final int z = (int) mc.thePlayer.posZ;
+                 // The player's block: floor, so -0.7 gives -1 and 0.7 gives 0.
+                 final int x = (int) Math.floor(mc.thePlayer.posX);
+                 final int y = (int) Math.floor(mc.thePlayer.posY);
+                 final int z = (int) Math.floor(mc.thePlayer.posZ);
 
                 
                 // Matches strictly inside a horizontal circle, with y equal to centerY or

@@ -157,6 +157,9 @@ public class TalvaNexTest
         load("0.0", "Primo,,,x,64,0,3\n");
         tick(1, 1);
         assertEquals(1.0, ClientProxy.stepNumber, 0);
+        load("0.0", "Primo,,,-10,64,-10,1\n");
+        tick(-9.5, -9.5);
+        assertEquals(1.0, ClientProxy.stepNumber, 0);
     }
 
     @Test
