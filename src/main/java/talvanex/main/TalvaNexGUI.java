@@ -11,6 +11,7 @@ import java.util.Random;
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import talvanex.main.proxies.ClientProxy;
 
@@ -233,11 +234,11 @@ public class TalvaNexGUI
         float endBlue = (endColor & 0xFF) / 255.0F;
         // Texturing and alpha test are turned off, and source-alpha blending and smooth shading
         // turned on, so the top color fades into the bottom color.
-        GL11.glDisable(3553);
-        GL11.glEnable(3042);
-        GL11.glDisable(3008);
-        GL11.glBlendFunc(770, 771);
-        GL11.glShadeModel(7425);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
         VertexBuilder tessellator = VertexBuilder.INSTANCE;
         tessellator.begin();
         tessellator.setColorRGBA(startRed, startGreen, startBlue, startAlpha);
@@ -248,10 +249,10 @@ public class TalvaNexGUI
         tessellator.addVertex(right, bottom, zLevel1);
         tessellator.draw();
         // Restores the states changed above.
-        GL11.glShadeModel(7424);
-        GL11.glDisable(3042);
-        GL11.glEnable(3008);
-        GL11.glEnable(3553);
+        GL11.glShadeModel(GL11.GL_FLAT);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
     public static void renderItem(Minecraft mc, ItemStack stack, int x, int y)
@@ -267,9 +268,9 @@ public class TalvaNexGUI
             GL11.glPopMatrix();
             GL11.glPushMatrix();
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             RENDER_ITEM.renderItemIntoGUI(mc.fontRenderer, mc.renderEngine, stack, x, y);
-            GL11.glDisable(32826);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
             GuiLighting.disable();
             GL11.glPopMatrix();
         }
