@@ -53,7 +53,7 @@ public class TalvaNexGUI
         
         // Past the last step nothing is drawn. The completion message fires once, and only if the
         // final step was just reached by walking, since the skip key never sets showDone.
-        if ((double)ClientProxy.stepNumber >= (double)ClientProxy.stepList.size()) {
+        if (ClientProxy.stepNumber >= ClientProxy.stepList.size()) {
         	if(this.showDone){
         		mc.thePlayer.addChatMessage("§eHai completato §atutto§e il tutorial!");
         		this.showDone = false;
