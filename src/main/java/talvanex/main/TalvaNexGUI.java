@@ -222,7 +222,7 @@ public class TalvaNexGUI
 
     public static void drawGradientRect(int left, int top, int right, int bottom, int startColor, int endColor)
     {
-        float zLevel1 = 0.0F;
+        float zLevel = 0.0F;
         // ARGB is unpacked to 0..1: 0x80FF0000 gives alpha 128/255 ≈ 0.5 and red 1.0.
         float startAlpha = (startColor >> 24 & 0xFF) / 255.0F;
         float startRed = (startColor >> 16 & 0xFF) / 255.0F;
@@ -242,11 +242,11 @@ public class TalvaNexGUI
         VertexBuilder tessellator = VertexBuilder.INSTANCE;
         tessellator.begin();
         tessellator.setColorRGBA(startRed, startGreen, startBlue, startAlpha);
-        tessellator.addVertex(right, top, zLevel1);
-        tessellator.addVertex(left, top, zLevel1);
+        tessellator.addVertex(right, top, zLevel);
+        tessellator.addVertex(left, top, zLevel);
         tessellator.setColorRGBA(endRed, endGreen, endBlue, endAlpha);
-        tessellator.addVertex(left, bottom, zLevel1);
-        tessellator.addVertex(right, bottom, zLevel1);
+        tessellator.addVertex(left, bottom, zLevel);
+        tessellator.addVertex(right, bottom, zLevel);
         tessellator.draw();
         // Restores the states changed above.
         GL11.glShadeModel(GL11.GL_FLAT);
@@ -274,7 +274,7 @@ public class TalvaNexGUI
             GuiLighting.disable();
             GL11.glPopMatrix();
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
     }
